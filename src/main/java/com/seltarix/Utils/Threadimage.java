@@ -1,0 +1,40 @@
+package com.seltarix.Utils;
+
+import android.os.Handler;
+import android.widget.ImageView;
+
+public class Threadimage {
+
+    int[] images;
+    ImageView imv;
+
+
+    public Threadimage(ImageView imv,int[] images) {
+        this.images = images;
+        this.imv = imv;
+    }
+
+    Handler handler = new Handler();
+
+    /**
+     * Shows the first image after 50 ms, then the next one every 4 seconds. The Handler belongs to
+     * the thread that built this object, so create it on the UI thread.
+     */
+    public void fetch_data() {
+        Runnable runnable = new Runnable() {
+            int i = 0;
+            @SuppressWarnings("deprecation")
+            public void run() {
+                imv.setBackgroundResource(images[i]);
+                i++;
+                // Wraps back to the first image. With 6 images the order is 0..5, then 0 again.
+                if (i > images.length-1) {
+                    i = 0;
+                }
+                handler.postDelayed(this, 4000);
+            }
+        };
+        handler.postDelayed(runnable, 50);
+    }
+
+}
