@@ -104,4 +104,13 @@ public class RegistrationTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
+    @Test
+    public void connectivityChangeUploadsOfflineRegistration() throws Exception {
+        DBHelper db = new DBHelper(app);
+        db.insertContact("Cy Dube", "0773000333", 0);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Screens.waitFor(() -> recorded("Cy Dube", "0773000333"));
+        assertTrue(recorded("Cy Dube", "0773000333"));
+        assertEquals(0, db.netState().getCount());
+    }
 }
