@@ -60,10 +60,14 @@ public class Activity_contactus extends BaseActivity implements View.OnClickList
         mIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
         mIndicator.setViewPager(hviewpager);
 
-        // The first tick runs at once, then one runs every 4000 ms.
-        start_timer();
-
 	}
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The first tick runs at once, then one runs every 4000 ms. onPause cancels the timer.
+        start_timer();
+    }
 
     private void start_timer() {
         timer = new Timer();
@@ -158,6 +162,7 @@ public class Activity_contactus extends BaseActivity implements View.OnClickList
 					else{
 						page = 0;
 						hviewpager.setCurrentItem(page);
+						page++;
 					}
 				}
 			});
