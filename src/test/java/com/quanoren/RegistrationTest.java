@@ -105,12 +105,14 @@ public class RegistrationTest {
     }
 
     @Test
-    public void connectivityChangeUploadsOfflineRegistration() throws Exception {
+    public void connectivityChangeUploadsOfflineRegistrations() throws Exception {
         DBHelper db = new DBHelper(app);
         db.insertContact("Cy Dube", "0773000333", 0);
+        db.insertContact("Di", "call me", 0);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Screens.waitFor(() -> recorded("Cy Dube", "0773000333"));
+        // Replies come in row order: the refused row's reply has come once the first is marked.
+        Screens.waitFor(() -> contacts().startsWith("Cy Dube 0773000333 1"));
         assertTrue(recorded("Cy Dube", "0773000333"));
-        assertEquals(0, db.netState().getCount());
+        assertEquals("Cy Dube 0773000333 1\nDi call me 0\n", contacts());
     }
 }

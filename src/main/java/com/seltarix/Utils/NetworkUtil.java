@@ -19,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static helper. The context, database helper, name, phone, params and response live in static
- * fields shared by getConnectivityStatus, callDataDb and the upload task.
+ * Static helper. The context, database helper, name, phone and params live in static fields shared
+ * by getConnectivityStatus, callDataDb and callApi; each upload task keeps its own row and reply.
  */
 public  class NetworkUtil {
 
@@ -80,7 +80,8 @@ public  class NetworkUtil {
 
 
     /**
-     * Read the stored user details, mark them as sent and post them to the server
+     * Read the stored user details and post each to the server, which marks it as sent once it is
+     * taken
      * */
     private  static void  callDataDb() {
         Cursor cur = db.netState();
@@ -88,21 +89,18 @@ public  class NetworkUtil {
         if(cur.getCount()!=0){
             cur.moveToFirst();
 
-            // Each row overwrites name and phone, so only the last row's pair is marked and
-            // posted.
+            // Each row is posted on its own.
             while(cur.isAfterLast() == false){
                 name = cur.getString(cur.getColumnIndex("name"));
                 phone = cur.getString(cur.getColumnIndex("phone"));
+                callApi();
                 cur.moveToNext();
             }
-            // The row is marked before the request is sent, and the server reply does not change
-            // that mark.
-            db.updateflgVal(name, phone);
-            callApi();
 
         }else{
             Log.e("System out","Count 0 12");
         }
+        cur.close();
 
     }
 
@@ -117,6 +115,11 @@ public  class NetworkUtil {
 
     private static class Login_credential extends AsyncTask<String, String, String>{
 
+        // Taken when the task is made, as the next row or network change sets the static fields.
+        private final String name = NetworkUtil.name, phone = NetworkUtil.phone;
+        private final List<NameValuePair> params = NetworkUtil.params;
+        private String response;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -125,7 +128,7 @@ public  class NetworkUtil {
 
         @Override
         protected String doInBackground(String... par) {
-            // The reply goes into the static response field because doInBackground returns null.
+            // The reply goes into this task's response field because doInBackground returns null.
             // onPostExecute reads the field, not its argument.
             response = web_api.performPost_String(url_create_product, params);
             Log.e(" Response is"," "+response);
@@ -138,11 +141,12 @@ public  class NetworkUtil {
 
             try {
                 // A null, non-JSON or incomplete reply throws JSONException, which is only
-                // printed.
+                // printed. Only a row that the server takes is marked as sent.
                 JSONObject json = new JSONObject(response);
                 String success = json.getString("success");
                 String msg = json.getString("message");
                 if(success.equalsIgnoreCase("true")){
+                    db.updateflgVal(name, phone);
                     Log.e("System out",msg);
                 }else{
                     Log.e("System out",msg);
