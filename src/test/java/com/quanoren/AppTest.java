@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -32,12 +33,16 @@ public class AppTest {
     }
 
     @Test
-    public void footerAdvertChangesAfterFourSeconds() {
-        View footer = Robolectric.setupActivity(Activity_Manual.class)
-                .findViewById(R.id.imagefooter);
+    public void footerAdvertChangesAfterFourSecondsUntilScreenCloses() {
+        ActivityController<Activity_Manual> menu = Robolectric.buildActivity(Activity_Manual.class)
+                .setup();
+        View footer = menu.get().findViewById(R.id.imagefooter);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(R.drawable.app_adv1, shadowOf(footer.getBackground()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(R.drawable.app_adv2, shadowOf(footer.getBackground()).getCreatedFromResId());
+        menu.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

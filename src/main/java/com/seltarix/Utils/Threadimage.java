@@ -1,6 +1,5 @@
 package com.seltarix.Utils;
 
-import android.os.Handler;
 import android.widget.ImageView;
 
 public class Threadimage {
@@ -14,11 +13,9 @@ public class Threadimage {
         this.imv = imv;
     }
 
-    Handler handler = new Handler();
-
     /**
-     * Shows the first image after 50 ms, then the next one every 4 seconds. The Handler belongs to
-     * the thread that built this object, so create it on the UI thread.
+     * Shows the first image after 50 ms, then the next one every 4 seconds, on the UI thread. It
+     * posts through the image view, so it stops once the view's screen is closed.
      */
     public void fetch_data() {
         Runnable runnable = new Runnable() {
@@ -31,10 +28,10 @@ public class Threadimage {
                 if (i > images.length-1) {
                     i = 0;
                 }
-                handler.postDelayed(this, 4000);
+                imv.postDelayed(this, 4000);
             }
         };
-        handler.postDelayed(runnable, 50);
+        imv.postDelayed(runnable, 50);
     }
 
 }
