@@ -47,7 +47,7 @@ public class Activity_Login extends BaseActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-        // Exposes the most recently created instance as a static reference.
+        // Exposes the most recently created instance as a static reference, until it is destroyed.
         act_login  = this;
         mydb = new DBHelper(this);
 
@@ -93,10 +93,25 @@ public class Activity_Login extends BaseActivity  {
             }
 		});
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (act_login == this) {
+			act_login = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Check the Phone Login credential
 	 * */
 	private class Login_credential extends AsyncTask<String, String, String>{
+
+		// Taken when the task is made, so a second tap before the reply can't change them.
+		List<NameValuePair> params = Activity_Login.this.params;
+		String get_uname = Activity_Login.this.get_uname, get_phone = Activity_Login.this.get_phone;
+		String response;
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -109,8 +124,7 @@ public class Activity_Login extends BaseActivity  {
 
 		@Override
 		protected String doInBackground(String... par) {
-			// params and response are fields set by the click handler and this task. A second tap
-			// before the reply arrives replaces params.
+			// params and response are this task's own, so a second tap leaves them as they are.
 			response = web_api.performPost_String(url_create_product, params);
 			Log.e(" Response is"," "+response);
 			return null;
@@ -141,6 +155,7 @@ public class Activity_Login extends BaseActivity  {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(Activity_Login.this, getResources().getString(R.string.login_failed), Toast.LENGTH_LONG).show();
 			}
 
 		}
