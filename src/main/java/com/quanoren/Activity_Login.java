@@ -31,7 +31,6 @@ public class Activity_Login extends BaseActivity  {
 	private Button login;
 	private EditText edname,edphone;
 	private ProgressDialog pDialog;
-	String response="";
 	private WebAPIRequest web_api = new WebAPIRequest();
 	private static String url_create_product = "https://api.example/api/1_0/api.php";
 	List<NameValuePair> params;

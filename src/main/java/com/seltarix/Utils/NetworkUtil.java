@@ -32,7 +32,6 @@ public  class NetworkUtil {
     public static int TYPE_NOT_CONNECTED = 0;
     static String name ="";
     static String phone = "";
-    static String response="";
     private static WebAPIRequest web_api = new WebAPIRequest();
     private static String url_create_product = "https://api.example/api/1_0/api.php";
 
