@@ -90,10 +90,10 @@ public class Activity_read_broiler extends BaseActivity implements
 		hviewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				image_previous.setVisibility(View.VISIBLE);
 				image_next.setVisibility(View.VISIBLE);
-				currentpage = arg0;
+				currentpage = position;
 				// Pages 60 and above form the last group, labelled "61".."66". There is no further
 				// group, so next is hidden.
 				if (currentpage > 59) {
@@ -122,13 +122,13 @@ public class Activity_read_broiler extends BaseActivity implements
 				}
 				// This has to run after setIndicatorView, because it reads the temp, N and child
 				// views that call just rebuilt.
-				setIndicator(arg0);
+				setIndicator(position);
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {}
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 			@Override 
-			public void onPageScrollStateChanged(int arg0) {}
+			public void onPageScrollStateChanged(int state) {}
 		});
 	}
 
