@@ -14,8 +14,8 @@ import com.quanoren.imagezoom.HackyViewPager;
 
 /**
  * Shows the layer manual as swipeable pages, with a strip of numbered buttons for the current
- * group of ten pages. count1 is the group index (0..6), and temp..N-1 is the page range that group
- * covers.
+ * group of ten pages. group is the index (0..6) of the group on screen, and temp..N-1 is the page
+ * range that it covers.
  */
 public class Activity_layer_maual extends BaseActivity implements
 		View.OnClickListener {
@@ -73,7 +73,7 @@ public class Activity_layer_maual extends BaseActivity implements
 	 * setIndicatorView.
 	 */
 	int N = 0;
-	int count1 =0;
+	int group =0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class Activity_layer_maual extends BaseActivity implements
 		setIndicator(0);
 		image_previous.setVisibility(View.GONE);
 		
-		// Maps the selected page to its group. For example, page 23 gives count1 = 2 and buttons
+		// Maps the selected page to its group. For example, page 23 gives group = 2 and buttons
 		// "21".."30".
 		hviewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -113,26 +113,26 @@ public class Activity_layer_maual extends BaseActivity implements
 				// Pages 60 and above form the last group. There is no further group, so the next
 				// button is hidden.
 				if (currentpage > 59) {
-					count1 =6;
+					group =6;
 					setIndicatorView(60, 65);
 					image_next.setVisibility(View.GONE);
 				} else if (currentpage > 49) {
-					count1 =5;
+					group =5;
 					setIndicatorView(50, 60);
 				} else if (currentpage > 39) {
-					count1 =4;
+					group =4;
 					setIndicatorView(40, 50);
 				} else if (currentpage > 29) {
-					count1 =3;
+					group =3;
 					setIndicatorView(30, 40);
 				} else if (currentpage > 19) {
-					count1 =2;
+					group =2;
 					setIndicatorView(20, 30);
 				} else if (currentpage > 9) {
-					count1 =1;
+					group =1;
 					setIndicatorView(10, 20);
 				} else if (currentpage < 10) {
-					count1 =0;
+					group =0;
 					setIndicatorView(0, 10);
 					image_previous.setVisibility(View.GONE);
 				}
@@ -262,10 +262,10 @@ public class Activity_layer_maual extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.image_previous:
 			image_next.setVisibility(View.VISIBLE); 
-			// The previous button is hidden whenever group 0 is showing, so count1 stays at 0 or
+			// The previous button is hidden whenever group 0 is showing, so group stays at 0 or
 			// above here.
-			count1 = count1 -1;
-			if(count1 == 0)
+			group = group -1;
+			if(group == 0)
 			{
 				image_previous.setVisibility(View.GONE);
 				setIndicatorView(0, 10);
@@ -273,27 +273,27 @@ public class Activity_layer_maual extends BaseActivity implements
 				// setCurrentItem fires onPageSelected only when the page actually changes. The
 				// strip was already rebuilt above, so it is correct either way.
 				hviewpager.setCurrentItem(0);
-			} else if(count1 == 1)
+			} else if(group == 1)
 			{
 				setIndicatorView(10, 20);
 				setIndicator(10);
 				hviewpager.setCurrentItem(10);
-			} else if(count1 == 2)
+			} else if(group == 2)
 			{
 				setIndicatorView(20, 30);
 				setIndicator(20);
 				hviewpager.setCurrentItem(20);
-			} else if(count1 == 3)
+			} else if(group == 3)
 			{
 				setIndicatorView(30, 40);
 				setIndicator(30);
 				hviewpager.setCurrentItem(30);
-			} else if(count1 == 4)
+			} else if(group == 4)
 			{
 				setIndicatorView(40, 50);
 				setIndicator(40);
 				hviewpager.setCurrentItem(40);
-			} else if(count1 == 5)
+			} else if(group == 5)
 			{
 				setIndicatorView(50, 60);
 				setIndicator(50);
@@ -303,41 +303,41 @@ public class Activity_layer_maual extends BaseActivity implements
 		case R.id.image_next:
 			image_previous.setVisibility(View.VISIBLE); 
 			image_next.setVisibility(View.VISIBLE); 
-			if(count1 == 0)
+			if(group == 0)
 			{
-				count1 = 1;
+				group = 1;
 				setIndicatorView(10, 20);
 				setIndicator(10);
 				hviewpager.setCurrentItem(10);
 				
-			} else if(count1 == 1)
+			} else if(group == 1)
 			{
-				count1 = 2;
+				group = 2;
 				setIndicatorView(20, 30);
 				setIndicator(20);
 				hviewpager.setCurrentItem(20);
 				
-			} else if(count1 == 2)
+			} else if(group == 2)
 			{
-				count1 = 3;
+				group = 3;
 				setIndicatorView(30, 40);
 				setIndicator(30);
 				hviewpager.setCurrentItem(30);
-			} else if(count1 == 3)
+			} else if(group == 3)
 			{
-				count1 = 4;
+				group = 4;
 				setIndicatorView(40, 50);
 				setIndicator(40);
 				hviewpager.setCurrentItem(40);
-			} else if(count1 == 4)
+			} else if(group == 4)
 			{
-				count1 = 5;
+				group = 5;
 				setIndicatorView(50, 60);
 				setIndicator(50);
 				hviewpager.setCurrentItem(50);
-			} else if(count1 == 5)
+			} else if(group == 5)
 			{
-				count1 = 6;
+				group = 6;
 				// Next is not hidden in this branch. onPageSelected hides it once page 60 becomes
 				// the selected page.
 				setIndicatorView(60, 65);
