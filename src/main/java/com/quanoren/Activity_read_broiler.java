@@ -2,6 +2,7 @@ package com.quanoren;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -145,7 +146,7 @@ public class Activity_read_broiler extends BaseActivity implements
 			txtview.setTag(i);
 			txtview.setText(String.valueOf(i));
 			txtview.setTextColor(getResources().getColor(R.color.black));
-			txtview.setTextSize(0, getResources().getDimension(R.dimen.number_size));
+			txtview.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.number_size));
 			final LayoutParams param = new LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			// The left margin is in pixels, not dp.
