@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public  class NetworkUtil {
 
-    static Context cotext1;
+    static Context context;
     static DBHelper db;
     static List<NameValuePair> params;
     public static int TYPE_WIFI = 1;
@@ -44,7 +44,7 @@ public  class NetworkUtil {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        cotext1 = context;
+        NetworkUtil.context = context;
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // callDataDb uses db, so getConnectivityStatus has to run first.
         // getConnectivityStatusString keeps that order.
