@@ -32,7 +32,7 @@ public class Activity_Login extends BaseActivity  {
 	private EditText edname,edphone;
 	private ProgressDialog pDialog;
 	private WebAPIRequest web_api = new WebAPIRequest();
-	private static String url_create_product = "https://api.example/api/1_0/api.php";
+	private static String api_url = "https://api.example/api/1_0/api.php";
 	List<NameValuePair> params;
     DBHelper mydb;
     ImageView imv;
@@ -124,7 +124,7 @@ public class Activity_Login extends BaseActivity  {
 		@Override
 		protected String doInBackground(String... par) {
 			// params and response are this task's own, so a second tap leaves them as they are.
-			response = web_api.performPost_String(url_create_product, params);
+			response = web_api.performPost_String(api_url, params);
 			Log.e(" Response is"," "+response);
 			return null;
 		}

@@ -33,7 +33,7 @@ public  class NetworkUtil {
     static String name ="";
     static String phone = "";
     private static WebAPIRequest web_api = new WebAPIRequest();
-    private static String url_create_product = "https://api.example/api/1_0/api.php";
+    private static String api_url = "https://api.example/api/1_0/api.php";
 
 
     /**
@@ -129,7 +129,7 @@ public  class NetworkUtil {
         protected String doInBackground(String... par) {
             // The reply goes into this task's response field because doInBackground returns null.
             // onPostExecute reads the field, not its argument.
-            response = web_api.performPost_String(url_create_product, params);
+            response = web_api.performPost_String(api_url, params);
             Log.e(" Response is"," "+response);
             return null;
         }
