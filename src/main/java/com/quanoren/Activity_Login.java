@@ -131,7 +131,7 @@ public class Activity_Login extends BaseActivity  {
 
 
 		@Override 
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			// The dialog is cancelable, so it may already be gone.
 			if (pDialog != null && pDialog.isShowing()) {
 				pDialog.dismiss();

@@ -136,7 +136,7 @@ public  class NetworkUtil {
 
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
 
             try {
                 // A null, non-JSON or incomplete reply throws JSONException, which is only
