@@ -28,7 +28,7 @@ public class Activity_Manual extends BaseActivity implements View.OnClickListene
         rlayoutlayer.setOnClickListener(this);
         rlayoutcontact.setOnClickListener(this);
         imv = (ImageView) findViewById(R.id.imagefooter);
-        // Rotation runs on a Handler created here on the UI thread, every 4 seconds.
+        // Rotation runs on the UI thread, through the footer view, every 4 seconds.
         Threadimage tm = new Threadimage(imv, image_arr);
         tm.fetch_data();
     }
