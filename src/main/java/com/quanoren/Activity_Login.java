@@ -56,7 +56,7 @@ public class Activity_Login extends BaseActivity  {
 		login = (Button) findViewById(R.id.btnlogin);
         imv = (ImageView) findViewById(R.id.imagefooter);
         Threadimage tm = new Threadimage(imv, image_arr);
-        tm.fetch_data();
+        tm.start_rotation();
 		login.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -30,7 +30,7 @@ public class Activity_Manual extends BaseActivity implements View.OnClickListene
         imv = (ImageView) findViewById(R.id.imagefooter);
         // Rotation runs on the UI thread, through the footer view, every 4 seconds.
         Threadimage tm = new Threadimage(imv, image_arr);
-        tm.fetch_data();
+        tm.start_rotation();
     }
 
      @Override

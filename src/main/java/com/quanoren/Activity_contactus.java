@@ -52,7 +52,7 @@ public class Activity_contactus extends BaseActivity implements View.OnClickList
 
         imv = (ImageView) findViewById(R.id.imagefooter);
         Threadimage thimages1 = new Threadimage(imv, image_footer);
-        thimages1.fetch_data();
+        thimages1.start_rotation();
 
         hviewpager = (HackyViewPager) findViewById(R.id.myviewpager);
         badapter = new ContactusAdapter(this, this,image_array);

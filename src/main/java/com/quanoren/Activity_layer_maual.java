@@ -94,7 +94,7 @@ public class Activity_layer_maual extends BaseActivity implements
 		
 		imv = (ImageView) findViewById(R.id.imagefooter);
 		Threadimage tm = new Threadimage(imv,image_arr);
-		tm.fetch_data();
+		tm.start_rotation();
 		
 		// The first group is built by hand because the initial page 0 does not go through
 		// onPageSelected.

@@ -78,7 +78,7 @@ public class Activity_read_broiler extends BaseActivity implements
 		
 		imagefooter = (ImageView) findViewById(R.id.imagefooter);
 		Threadimage tm = new Threadimage(imagefooter,image_arr);
-		tm.fetch_data();
+		tm.start_rotation();
 		
 		// The first group is built by hand because the initial page 0 does not go through
 		// onPageSelected.

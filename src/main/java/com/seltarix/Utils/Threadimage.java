@@ -17,7 +17,7 @@ public class Threadimage {
      * Shows the first image after 50 ms, then the next one every 4 seconds, on the UI thread. It
      * posts through the image view, so it stops once the view's screen is closed.
      */
-    public void fetch_data() {
+    public void start_rotation() {
         Runnable runnable = new Runnable() {
             int i = 0;
             @SuppressWarnings("deprecation")
