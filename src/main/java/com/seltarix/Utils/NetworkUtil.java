@@ -79,8 +79,8 @@ public  class NetworkUtil {
 
 
     /**
-     * Read the stored user details and post each to the server, which marks it as sent once it is
-     * taken
+     * Read the stored user details and post each to the server. A row is marked as sent once the
+     * server takes it
      * */
     private  static void  callDataDb() {
         Cursor cur = db.netState();
